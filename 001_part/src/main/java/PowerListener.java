@@ -1,0 +1,6 @@
+/**
+ * Receives peak power updates as PowerEvents.
+ */
+public interface PowerListener {
+	public void powerChanged(PowerEvent e);
+}

@@ -1,0 +1,6 @@
+/**
+ * Receives progress updates as ProgressEvents.
+ */
+public interface ProgressListener {
+	public void progressChanged(ProgressEvent e);
+}
