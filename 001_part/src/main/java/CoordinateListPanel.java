@@ -83,6 +83,18 @@ public class CoordinateListPanel extends JPanel implements ListSelectionListener
    }
       
    /**
+    * Show the given Coordinates instead of the ones listed now; the cleared selection is not
+    * passed on.
+    */
+   public void setCoordinates( Coordinate[] coords )
+   {
+      list.removeListSelectionListener( this );
+      this.coords = coords;
+      list.setListData( this.getCoordNames( coords ) );
+      list.addListSelectionListener( this );
+   }
+
+   /**
     * Remove the given listener.
     */
    public void removeCoordinateListener( CoordinateListener c )

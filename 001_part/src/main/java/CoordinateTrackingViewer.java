@@ -60,11 +60,14 @@ public class CoordinateTrackingViewer extends JPanel
    }
    
    /**
-    * Must be called after construction to load coordinates and the image, on a separate thread to
-    * keep the Swing thread free.
+    * Must be called after construction, and again when the work unit changes, to load the current
+    * work unit's coordinates into the list and the image, on a separate thread to keep the Swing
+    * thread free.
     */
    public void init()
    {
+      wr.reset();
+      cListPanel.setCoordinates( wr.getCoordinates() );
       // load the image in the background
       new Thread( new Runnable()
       {

@@ -346,8 +346,6 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
   public void refresh(){
     this.invalidate();
     this.validate();
-    // validateTree is called on top of validate, then a repaint is queued.
-    this.validateTree();
     this.repaint();
   }
 

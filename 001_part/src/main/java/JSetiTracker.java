@@ -316,9 +316,8 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
     workUnitInfoPanel.setSkyCoordinates(wr.getSkyCoordinates());   //Loads the sky coordinates
     workUnitInfoPanel.setFreq(wr.getSubband_base());      //Loads the Frequency of signal (MHZ) of the work unit
     wul.insertEntry(wr.getName(),wr.getWorkUnit());       //Attempt to Log the work unit info into the seti@home work unit log file
-    // The email getter goes to setName and the name getter to setEmail.
-    userInfoPanel.setName(ur.getEmail());                 //Loads the User Info information
-    userInfoPanel.setEmail(ur.getName());
+    userInfoPanel.setName(ur.getName());                 //Loads the User Info information
+    userInfoPanel.setEmail(ur.getEmail());
     userInfoPanel.setCountry(ur.getCountry());
     userInfoPanel.setWU(ur.getWU());
     userInfoPanel.setCPU(ur.getCPU());
@@ -391,6 +390,17 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
     // longer reached by WU_CHANGED.
     ctv=new CoordinateTrackingViewer();
     ctv.init();
+    final JFrame jf=new JFrame("Coordinate Tracking Viewer");
+    jf.getContentPane().setLayout(new BorderLayout());
+    jf.getContentPane().add(ctv,BorderLayout.CENTER);
+    jf.addWindowListener(new WindowAdapter(){
+      public void windowClosing(WindowEvent we){    //Closes only this window
+        jf.getContentPane().removeAll();
+        jf.dispose();
+      }
+    });
+    jf.pack();
+    jf.setVisible(true);
   }
 
   public void showGaussians(){

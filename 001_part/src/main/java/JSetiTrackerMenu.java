@@ -64,6 +64,12 @@ public class JSetiTrackerMenu extends JPanel {
 				showMap();
 			}
 		});
+		fileMenu.add(item = new JMenuItem("Show Coordinates", KeyEvent.VK_C));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				showCoord();
+			}
+		});
 		// This item reuses the VK_M mnemonic of "Show Map", so M in the File menu matches two
 		// items.
 		fileMenu.add(item = new JMenuItem("Change S@h Directory", KeyEvent.VK_M));
@@ -86,6 +92,12 @@ public class JSetiTrackerMenu extends JPanel {
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				showPersonal();
+			}
+		});
+		statsMenu.add(item = new JMenuItem("Gaussians"));
+		item.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				showGaussians();
 			}
 		});
 
@@ -167,10 +179,6 @@ public class JSetiTrackerMenu extends JPanel {
 		listeners.removeElement(l);
 	}
 
-	/**
-	 * Fires SHOW_COORD and SHOW_GAUSSIANS events although no menu item calls these two methods;
-	 * callers must invoke them directly.
-	 */
 	public void showCoord() {
 		fireEvent(new ActionEvent(this, SHOW_COORD, "SHOW_COORD"));
 	}

@@ -367,10 +367,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 	 */
 	public void refresh() {
 		invalidate();
+		// Redoes the layout before repainting so size changes from a new image take effect.
 		validate();
-		// Forces layout to be redone before repainting so size changes from a new image take
-		// effect.
-		validateTree();
 		repaint();
 	}
 
