@@ -134,8 +134,8 @@ public class HtmlPanel extends JPanel implements HyperlinkListener
    protected void linkActivated( URL url )
    {
       Cursor c = html.getCursor();
-      // the wait cursor is looked up but not applied to the pane
       Cursor waitCursor = Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR );
+      html.setCursor( waitCursor );
 
       // Loading is queued on the event thread rather than done inside the hyperlink callback.
       SwingUtilities.invokeLater( new PageLoader( url, c ) );

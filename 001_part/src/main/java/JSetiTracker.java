@@ -41,8 +41,8 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
   private LogViewer lv=null;
 
   /**
-   * Graph viewer; stays null until initGUI or showCoord creates it, so the WU_CHANGED handler
-   * checks for null before using it.
+   * Graph viewer of the main window; stays null until initGUI creates it, so the WU_CHANGED
+   * handler checks for null before using it.
    */
   private CoordinateTrackingViewer ctv=null;
   /** JST Properties File **/
@@ -386,9 +386,7 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
   }
 
   public void showCoord(){
-    // Creates a new viewer and overwrites the reference; the one held in the main window is no
-    // longer reached by WU_CHANGED.
-    ctv=new CoordinateTrackingViewer();
+    CoordinateTrackingViewer ctv=new CoordinateTrackingViewer();
     ctv.init();
     final JFrame jf=new JFrame("Coordinate Tracking Viewer");
     jf.getContentPane().setLayout(new BorderLayout());

@@ -70,9 +70,7 @@ public class JSetiTrackerMenu extends JPanel {
 				showCoord();
 			}
 		});
-		// This item reuses the VK_M mnemonic of "Show Map", so M in the File menu matches two
-		// items.
-		fileMenu.add(item = new JMenuItem("Change S@h Directory", KeyEvent.VK_M));
+		fileMenu.add(item = new JMenuItem("Change S@h Directory", KeyEvent.VK_D));
 		item.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				chgDir();

@@ -27,9 +27,6 @@ public class TimeUtil {
         int days = (int) (millis/ONEDAY);
         //compensate for local base GMT
         offset = TimeZone.getDefault().getRawOffset();
-        // East of GMT, an extra hour is taken off on top of the raw offset; raw offset ignores
-        // daylight time.
-        offset = offset > 0 ? (offset + 3600000) : offset;
         millis -= offset;
 
         if (days > 0) {

@@ -123,8 +123,10 @@ public class JSetiTrackerTest {
 
     @Test
     public void newWorkUnitIsFollowedEverywhere() throws Exception {
+        menuItem(0, "Show Coordinates").doClick();
         TestSupport.write(new File(seti, "work_unit.txt"), TestSupport.WORK_UNIT
-                .replace("11fe03aa", "12fe03ab").replace(" 10.2", " 15.7").replace(" 13.2", " 33.2"));
+                .replace("11fe03aa", "12fe03ab").replace("2452686", "2452687")
+                .replace(" 10.2", " 15.7").replace(" 13.2", " 33.2"));
         tracker.actionPerformed(new ActionEvent(this, 0, "WU_CHANGED"));
 
         assertEquals("12fe03ab.2750.9345.263486.171",
