@@ -316,7 +316,7 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
     workUnitInfoPanel.setSkyCoordinates(wr.getSkyCoordinates());   //Loads the sky coordinates
     workUnitInfoPanel.setFreq(wr.getSubband_base());      //Loads the Frequency of signal (MHZ) of the work unit
     wul.insertEntry(wr.getName(),wr.getWorkUnit());       //Attempt to Log the work unit info into the seti@home work unit log file
-    userInfoPanel.setName(ur.getName());                 //Loads the User Info information
+    userInfoPanel.setName(ur.getName());                  //Loads the User Info information
     userInfoPanel.setEmail(ur.getEmail());
     userInfoPanel.setCountry(ur.getCountry());
     userInfoPanel.setWU(ur.getWU());
