@@ -78,6 +78,9 @@ public class CoordinateListPanel extends JPanel implements ListSelectionListener
    
    private void handleCoordinateSelection()
    {
+      // A cleared selection, as a control-click on the selected row gives, has no coordinate.
+      if ( list.getSelectedIndex() < 0 )
+         return;
       Coordinate selected = coords[ list.getSelectedIndex() ];
       this.fireEvent( new CoordinateEvent( this, selected ));
    }
@@ -104,7 +107,8 @@ public class CoordinateListPanel extends JPanel implements ListSelectionListener
 
       
    /**
-    * Every selection change the list reports notifies all coordinate listeners again.
+    * Every selection change the list reports, but a cleared one, notifies all coordinate listeners
+    * again.
     */
    public void valueChanged( ListSelectionEvent e )
    {

@@ -38,6 +38,7 @@ public class ImageFetcher
     }
     catch( Exception e)
     {
+      System.out.println( e );
     }
     	
 
@@ -54,17 +55,24 @@ public class ImageFetcher
       {
         if ( ( word.indexOf("a href") > -1 ) && (word.indexOf("img src") > -1) )
         {
-          gotWord = true;
           System.out.println("Found a match...");
-          // Takes from the last "/images/" through the end of the last "gif" on that line.
+          // Takes from the last "/images/" through the end of the last "gif" on that line; a line
+          // without them throws here and counts as no match.
           word = word.substring( word.lastIndexOf("/images/"), word.lastIndexOf("gif") + 3 );
+          gotWord = true;
           break;
         }
       }
       inp.close();
+      inp = null;
       System.out.println("Done...");
     }
     catch (Exception ex) {}
+    finally
+    {
+      // Still open here only when reading failed.
+      try { if ( inp != null ) inp.close(); } catch (Exception ex) {}
+    }
 
 
     // When no line matched, a fixed marker string is returned instead of an address.

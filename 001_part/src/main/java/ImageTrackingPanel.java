@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.Rectangle;
 import java.awt.image.ImageObserver;
 import java.io.File;
@@ -59,10 +60,9 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       double decSpan=highDec-lowDec;
       double raSpan=highRa-lowRa;
       g.setColor(Color.green);
-      // Maps progress onto the coordinate array, e.g. 0.5 with 8 coords gives index 4. A progress
-      // of exactly 1.0 gives index equal to the length, which is outside the array, so progress is
-      // expected to stay below 1.
-      int index=(int)(progress*(coords.length));
+      // Maps progress onto the coordinate array, e.g. 0.5 with 8 coords gives index 4; a finished
+      // work unit, progress 1.0, stays on the last coordinate.
+      int index=Math.min((int)(progress*(coords.length)),coords.length-1);
       Coordinate tempcoord=coords[index];
       // RA is flipped so that the highest RA is drawn at x=0. With RA from 10 to 12 on a 300 pixel
       // image, RA 11 lands at x=150.
@@ -171,11 +171,11 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
     return coord;
   }
   /**
-   * Starts from 0, so if every declination is negative the result is 0 rather than the real
+   * Starts from -10000, below any declination, so a sky wholly south of the equator has its real
    * maximum.
    */
   private double getHighDec(Coordinate[] coords){
-    double highDec=0;
+    double highDec=-10000;
     for(int i=0;i<coords.length;i++){
       double ndec=coords[i].getDec();
       if(ndec>highDec){
@@ -249,12 +249,12 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       double highRa=getHighRA(coords);
       double lowDec=getLowDec(coords);
       double highDec=getHighDec(coords);
-      // RA is multiplied by 15 to turn hours into degrees; the centre is the midpoint of the
-      // bounding box.
+      // RA is multiplied by 15 to turn hours into degrees, Dec is in degrees already; the centre is
+      // the midpoint of the bounding box.
       double centerRa=15*((lowRa+highRa)/2);
       double centerDec=(lowDec+highDec)/2;
       double sizeRa=(highRa-lowRa)*15;
-      double sizeDec=(highDec-lowDec)*15;
+      double sizeDec=highDec-lowDec;
       // Each field of view is capped at 2 degrees per side.
       if(sizeRa>2)
         sizeRa=2;
@@ -268,16 +268,18 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       try{
         System.out.println(query);
         URL url=new URL(query);
-        // The image is saved and then read back, so a successful fetch always ends up in the cache
-        // file.
-        saveImage(new ImageIcon(url));
+        ImageIcon fetched=new ImageIcon(url);
+        // The image is saved and then read back; when the cache file cannot be written, an image
+        // that loaded is shown all the same.
+        saveImage(fetched);
         loadedImage=loadImage();
+        if(loadedImage==null&&fetched.getImageLoadStatus()==MediaTracker.COMPLETE)
+          loadedImage=fetched;
         setImage(loadedImage);
       }
       catch(Exception e){
         System.out.println(e);
-        // setFailedImage sleeps and then calls initImage again, so repeated failures keep
-        // recursing on the calling thread.
+        // setFailedImage tries again after a pause, on a thread of its own.
         setFailedImage();
       }
     }
@@ -292,11 +294,12 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
    */
   public ImageIcon loadImage(){
     ImageInfo ii=null;
+    FileInputStream fis=null;
     try{
       File file=new File(IMAGE_FILE);
       if(!file.exists())
         return null;
-      FileInputStream fis=new FileInputStream(file);
+      fis=new FileInputStream(file);
       ObjectInputStream ois=new ObjectInputStream(fis);
       ii=(ImageInfo)ois.readObject();
       ois.close();
@@ -309,6 +312,10 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       System.out.println("Exception loding image from file...");
       System.out.println(e);
       return null;
+    }
+    finally{
+      //Still open only when reading failed
+      try{ if(fis!=null) fis.close(); } catch(Exception e){}
     }
     // Keeps a stale image from being reused for a different work unit.
     if(ii.isImage(coords)){
@@ -350,17 +357,18 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
   }
 
   /**
-   * Errors while writing are ignored, so a failed save only means the next loadImage misses the
-   * cache.
+   * Errors while writing are printed and otherwise ignored, so a failed save only means the next
+   * loadImage misses the cache.
    */
   public void saveImage(ImageIcon icon){
     System.out.println("Saving image file...");
     ImageInfo ii=new ImageInfo();
     ii.setImage(icon);
     ii.setCoords(coords);
+    FileOutputStream fos=null;
     try{
       File file=new File(IMAGE_FILE);
-      FileOutputStream fos=new FileOutputStream(file);
+      fos=new FileOutputStream(file);
       ObjectOutputStream oos=new ObjectOutputStream(fos);
       oos.writeObject(ii);
       oos.flush();
@@ -372,6 +380,11 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       oos=null;
     }
     catch(Exception e){
+      System.out.println(e);
+    }
+    finally{
+      //Still open only when writing failed
+      try{ if(fos!=null) fos.close(); } catch(Exception e){}
     }
     System.out.println("Done saving image file...");
     refresh();
@@ -387,14 +400,18 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
     imageIcon=new ImageIcon(FBACKGROUND);
     image=imageIcon.getImage();
     refresh();
-    //Thread to wait here....
-    long timeToSleep=120000;
-    try{
-      Thread.sleep(timeToSleep);
-    }
-    catch(InterruptedException e){
-    }
-    initImage();
+    //Thread to wait here, so that repeated failures neither block the caller nor deepen its stack....
+    final long timeToSleep=120000;
+    new Thread(new Runnable(){
+      public void run(){
+        try{
+          Thread.sleep(timeToSleep);
+        }
+        catch(InterruptedException e){
+        }
+        initImage();
+      }
+    }).start();
   }
 
   public void setImage(URL imageURL){

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.swing.JFileChooser;
@@ -293,11 +294,14 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
         }
         else{
           jstprops.setSetiDir(fc.getSelectedFile().getPath());
-          saveProps();
+          if(!saveProps()){    //The folder is still used now, but is not remembered for the next start
+            JOptionPane.showMessageDialog(null,"Your settings could not be saved.","Error",JOptionPane.ERROR_MESSAGE);
+            return fc.getSelectedFile().getPath();
+          }
         }
         if(!b){
           String msg="Your new settings will take effect the next time you start JST.";
-          JOptionPane.showMessageDialog(null,msg,"Thank you",JOptionPane.ERROR_MESSAGE);
+          JOptionPane.showMessageDialog(null,msg,"Thank you",JOptionPane.INFORMATION_MESSAGE);
         }
         return fc.getSelectedFile().getPath();
       }
@@ -328,10 +332,11 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
   }
 
   public void loadProps(){
+    FileInputStream fis=null;
     try{
       File f=new File(PROPS_FILE);
       if(f.exists()){
-        FileInputStream fis=new FileInputStream(f);
+        fis=new FileInputStream(f);
         ObjectInputStream ois=new ObjectInputStream(fis);
         jstprops=(JSetiTrackerProps)ois.readObject();
         ois.close();
@@ -351,6 +356,10 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
       // JSetiTrackerProps.
       initSetiDir(true);
     }
+    finally{
+      //Still open only when reading failed
+      try{ if(fis!=null) fis.close(); } catch(Exception e){}
+    }
   }
 
   public static void main(String[] args){
@@ -364,11 +373,13 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
     wul.updateWorkUnitPeakPower(wr.getName(),pe.getPower());
   }
 
-  public void saveProps(){
+  /** Returns whether the properties file was written. **/
+  public boolean saveProps(){
     System.out.println("Saving property file...");
+    FileOutputStream fos=null;
     try{
       File f=new File(PROPS_FILE);
-      FileOutputStream fos=new FileOutputStream(f);
+      fos=new FileOutputStream(f);
       ObjectOutputStream oos=new ObjectOutputStream(fos);
       oos.writeObject(jstprops);
       oos.flush();
@@ -377,8 +388,16 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
       f=null;
       fos=null;
       oos=null;
+      return true;
     }
-    catch(Exception e){}
+    catch(Exception e){
+      System.out.println(e);
+      return false;
+    }
+    finally{
+      //Still open only when writing failed
+      try{ if(fos!=null) fos.close(); } catch(Exception e){}
+    }
   }
 
   public void scoreChanged(GaussianEvent ge){
@@ -424,7 +443,7 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
     String url="http://setiathome.ssl.berkeley.edu/cgi-bin/cgi?";
     String query="name=";
     String command="&cmd=user_stats";
-    // Trims the email before putting it into the query string, without any URL encoding.
-    BrowserControl.displayURL(url+query+ur.getEmail().trim()+command);
+    // Trims the email and encodes it for the query string.
+    BrowserControl.displayURL(url+query+URLEncoder.encode(ur.getEmail().trim())+command);
   }
 }

@@ -129,6 +129,9 @@ public class LogViewer extends JFrame {
 	{
 		// Looks up by name, so with duplicate names the first matching unit is always opened.
 		String name = (String)list.getSelectedValue();
+		// With no entry selected there is nothing to open.
+		if (name == null)
+			return;
 		WorkUnit workUnit = (WorkUnit)units.elementAt(names.indexOf(name));
 		// Launch a WorkUnitViewer with the WorkUnit.
 		WorkUnitViewer wuv = new WorkUnitViewer(workUnit);

@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -93,9 +94,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		double deltaX = minStartY - minStartX;
 
 		g.setColor(Color.green);
-		// Progress is expected between 0 and 1; at exactly 1.0 the index equals coords.length and
-		// falls off the array.
-		int selectIndex = (int) (progress * coords.length);
+		// Progress runs from 0 to 1; at exactly 1.0 the last coordinate is the one being processed.
+		int selectIndex = Math.min((int) (progress * coords.length), coords.length - 1);
 		Coordinate coord = coords[selectIndex];
 
 		// RA runs from the last coordinate at x = 0 to the first at full width; a 5 pixel margin
@@ -279,13 +279,16 @@ public class PrintableImageTrackingPanel extends JPanel implements
 			url = new URL(imageUrl);
 			ImageIcon ii2 = new ImageIcon(url);
 			// The downloaded image is saved first and then read back from the cache, so what is
-			// shown is what was stored.
+			// shown is what was stored; an image that loaded but could not be stored is shown as is.
 			saveImage(ii2);
-			setImage(loadImage());
+			ii = loadImage();
+			if (ii == null && ii2.getImageLoadStatus() == MediaTracker.COMPLETE)
+				ii = ii2;
+			setImage(ii);
 		} catch (Exception e) {
 			System.out.println(e);
 			// On any failure the fallback image is shown and the download is retried after a
-			// pause.
+			// pause, on a thread of its own.
 			setFailedImage();
 		}
 		// The first coordinate becomes the selected one once an image has been requested.
@@ -315,6 +318,13 @@ public class PrintableImageTrackingPanel extends JPanel implements
 			System.out.println("Exception loding image from file...");
 			System.out.println(e);
 			return null;
+		} finally {
+			// The streams are still open here only when reading failed.
+			try {
+				if (fis != null)
+					fis.close();
+			} catch (Exception e) {
+			}
 		}
 		// The cache holds a single image; it is used only if it was stored for the same
 		// coordinates.
@@ -350,6 +360,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		if (pi >= 1) {
 			return Printable.NO_SUCH_PAGE;
 		}
+		// The panel is drawn inside the page's margins.
+		g.translate((int) pf.getImageableX(), (int) pf.getImageableY());
 		paint(g);
 		return Printable.PAGE_EXISTS;
 	}
@@ -393,7 +405,14 @@ public class PrintableImageTrackingPanel extends JPanel implements
 			fos = null;
 			oos = null;
 		} catch (Exception e) {
-			
+			System.out.println(e);
+		} finally {
+			// The streams are still open here only when writing failed.
+			try {
+				if (fos != null)
+					fos.close();
+			} catch (Exception e) {
+			}
 		}
 		System.out.println("Done saving image file...");
 		refresh();
@@ -415,15 +434,19 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		imageIcon = new ImageIcon(FBACKGROUND);
 		image = imageIcon.getImage();
 		refresh();
-		// Blocks the calling thread for two minutes, then calls initImage again; repeated failures
-		// keep retrying.
-		long millis = 1000 * 60 * 2; // 2 minutes
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			// don't care if we get interrupted
-		}
-		initImage();
+		// Waits two minutes on a thread of its own, then calls initImage again; repeated failures
+		// keep retrying without blocking the caller or deepening its stack.
+		final long millis = 1000 * 60 * 2; // 2 minutes
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					Thread.sleep(millis);
+				} catch (InterruptedException e) {
+					// don't care if we get interrupted
+				}
+				initImage();
+			}
+		}).start();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.math.BigDecimal;
 
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -27,9 +28,9 @@ public class ProgressPanel extends JPanel implements ProgressListener {
     public void progressChanged(ProgressEvent evt) {
         // Scaled to a percentage so 0.5 becomes 50.0, which matches the bar's 0..100 range.
         double progress = evt.getProgress() * 100;
-        String doub = String.valueOf(progress);
+        // Written without an exponent, so a tiny value reads 0.0 rather than its own digits.
+        String doub = BigDecimal.valueOf(progress).toPlainString();
         // Keeps one digit after the point by cutting the text, not rounding: 33.3333 gives "33.3".
-        // A value printed in exponent form would be cut at its own point.
         doub = doub.substring(0, doub.indexOf(".") + 2);
 
         pb.setToolTipText(new StringBuffer("Progress is ").append(doub).append("%").toString());

@@ -129,10 +129,10 @@ public class SkyMap extends JPanel implements MouseListener, ImageObserver {
             // Northern declinations fill the top half: with h = 400, dec 45 gives 200 - 100 = 100.
             ret = (h / 2) - (h / 2) * (dec / 90.0);
         } else if ((dec < 0.0) && (dec > -90.0)) {
-            // Southern values use the full height against a -60 floor: dec -30 gives 400 -
-            // 400*(30/90), about 267. A value of -90 or below, or outside the tested ranges, stays
-            // at 0.
-            ret = h - (h * ((60.0 + dec) / 90.0));
+            // Southern declinations fill the bottom half down to -60 at the lower edge: dec -30
+            // gives 200 + 100 = 300; further south stays on that edge. A value of -90 or below, or
+            // outside the tested ranges, stays at 0.
+            ret = (h / 2) + (h / 2) * (Math.min(-dec, 60.0) / 60.0);
         }
 
         return (int) ret;

@@ -80,9 +80,9 @@ public class SkyMapApp extends JPanel implements ImageObserver {
             // Declination 0..90 fills the top half: dec 45 on height 400 lands at 100.
             ret = (h / 2) - (h / 2) * (dec / 90.0);
         } else if ((dec < 0.0) && (dec > -90.0)) {
-            // Negative declinations use the full height from a -60 base; -90 or below, or values
-            // outside the tested ranges, stay at 0.
-            ret = h - (h * ((60.0 + dec) / 90.0));
+            // Negative declinations fill the bottom half down to -60 at the lower edge, further
+            // south stays on that edge; -90 or below, or values outside the tested ranges, stay at 0.
+            ret = (h / 2) + (h / 2) * (Math.min(-dec, 60.0) / 60.0);
         }
 
         return (int) ret;
@@ -101,8 +101,8 @@ public class SkyMapApp extends JPanel implements ImageObserver {
 
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent evt) {
-                // Ends the process with status 1 when the window closes.
-                System.exit(1);
+                // Ends the process normally when the window closes.
+                System.exit(0);
             }
         });
 

@@ -163,17 +163,24 @@ public class StateReader extends Thread {
      */
     public boolean loadFile() {
         boolean ret = false;
+        FileInputStream fis = null;
 
         try {
-            FileInputStream fis = new FileInputStream(file);
-            // If load throws, the stream is left unclosed and the props keep their earlier
-            // contents.
+            fis = new FileInputStream(file);
+            // If load throws, the props keep their earlier contents.
             props.load(fis);
             fis.close();
             fis = null;
             ret = true;
         } catch (Exception e) {
             System.out.println("Had some trouble reading the state.txt file..");
+        } finally {
+            // Still open here only when loading failed.
+            try {
+                if (fis != null)
+                    fis.close();
+            } catch (Exception e) {
+            }
         }
 
         return ret;

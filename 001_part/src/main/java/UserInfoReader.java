@@ -62,15 +62,23 @@ public class UserInfoReader {
 
     public boolean loadFile() {
         boolean ret = false;
+        FileInputStream fis = null;
 
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             props.load(fis);
             fis.close();
             fis = null;
             ret = true;
         } catch (Exception e) {
             System.out.println("Had some trouble loading the user_info.txt file");
+        } finally {
+            // Still open here only when loading failed.
+            try {
+                if (fis != null)
+                    fis.close();
+            } catch (Exception e) {
+            }
         }
 
         return ret;

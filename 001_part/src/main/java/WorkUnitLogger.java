@@ -65,6 +65,13 @@ public class WorkUnitLogger implements Serializable {
 			// Create a log file
 			System.out.println("Creating new log file...");
 			wulog = new WorkUnitLog();
+		} finally {
+			// Still open here only when reading failed.
+			try {
+				if (fis != null)
+					fis.close();
+			} catch (Exception e) {
+			}
 		}
 		// These are the log's own vectors, not copies, so inserts through wus and wuns change
 		// wulog and are saved with it.
@@ -123,11 +130,10 @@ public class WorkUnitLogger implements Serializable {
 	 *  Saves the state of the file.
 	 */
 	public void saveState() {
-		// Write failures are swallowed, so callers cannot tell whether the log reached disk.
+		// Write failures are printed; the streams are closed either way.
+		FileOutputStream fos = null;
+		ObjectOutputStream noos = null;
 		try {
-			FileOutputStream fos = null;
-			ObjectOutputStream noos = null;
-
 			File logFile = new File(LOG_FILE);
 			// Opening the stream truncates the file before writing, so a failed write can leave it
 			// empty.
@@ -139,6 +145,14 @@ public class WorkUnitLogger implements Serializable {
 			fos = null;
 			noos = null;
 		} catch (Exception e) {
+			System.out.println("Had some trouble saving the log file");
+			System.out.println(e);
+		} finally {
+			try {
+				if (fos != null)
+					fos.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 

@@ -268,16 +268,27 @@ public class WorkUnitReader {
 	public boolean loadFile() {
 		// Returns false on any failure and logs the stack trace instead of throwing.
 		boolean success = false;
+		FileInputStream is = null;
 		try {
-			FileInputStream is = new FileInputStream(file);
-			props.load(is);
-			// Not reached if load throws, so the stream stays open in that case.
+			is = new FileInputStream(file);
+			// Loaded afresh, so keys gone from the file are gone here too; a failed load keeps the
+			// last ones.
+			Properties loaded = new Properties();
+			loaded.load(is);
+			props = loaded;
 			is.close();
 			is = null;
 			success = true;
 		} catch (Exception e) {
 			System.out.println("Had some trouble loading the work_unit.txt file");
 			e.printStackTrace();
+		} finally {
+			// Still open here only when loading failed.
+			try {
+				if (is != null)
+					is.close();
+			} catch (Exception e) {
+			}
 		}
 		return success;
 	}
@@ -290,16 +301,13 @@ public class WorkUnitReader {
 	 *@return       coordinate object
 	 */
 	private Coordinate parseCoord(String name, String s) {
-		// Tokens are split on whitespace. Tokens after the third are ignored, not consumed, so the
-		// loop only ends because of hasMoreTokens.
+		// Tokens are split on whitespace. Tokens after the third are read and ignored.
 		Coordinate rc = new Coordinate();
 		rc.setName(name);
 		StringTokenizer st = new StringTokenizer(s);
 		int pos = 0;
 
 		while (st.hasMoreTokens()) {
-			// Beyond the third token no case matches and nextToken is never called, so a line with
-			// four or more tokens never ends this loop.
 			switch(pos++) {
 				// tokens are time, R.A. and declination
 				case 0:
@@ -311,6 +319,8 @@ public class WorkUnitReader {
 				case 2:
 					rc.setDec(new Double(st.nextToken().trim()));
 					break;
+				default:
+					st.nextToken();
 			}
 		}
 		return rc;
@@ -321,8 +331,6 @@ public class WorkUnitReader {
 	 *
 	 */
 	public void reset() {
-		// Properties.load adds to or replaces existing keys without clearing old ones, so keys
-		// gone from the file keep their previous values.
 		loadFile();
 	}
 }

@@ -1,9 +1,18 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
+import javax.swing.ImageIcon;
+import javax.swing.JList;
 import javax.swing.JProgressBar;
 
 import org.junit.Test;
@@ -40,6 +49,45 @@ public class PanelsTest {
         assertEquals("1.418759765 GHz", TestSupport.value(panel, 4));
         panel.setTimeRecorded("2452686.53838 (Tue Feb 11 00:55:16 2003)");
         assertEquals("Tue Feb 11 00:55:16 2003", TestSupport.value(panel, 1));
+    }
+
+    @Test
+    public void coordinateListPassesOnASelectionButNotItsClearing() {
+        Coordinate[] coords = {new Coordinate("c0", 1, 10, 13), new Coordinate("c1", 2, 10.5, 14)};
+        CoordinateListPanel panel = new CoordinateListPanel(coords);
+        List<Coordinate> seen = new ArrayList<>();
+        panel.addCoordinateListener(e -> seen.add(e.getCoordinate()));
+        JList list = TestSupport.find(panel, JList.class);
+        list.setSelectedIndex(1);
+        list.clearSelection(); // as a control-click on the selected row does
+        assertEquals(Arrays.asList(coords[1]), seen);
+    }
+
+    @Test
+    public void imagePanelsMarkTheLastCoordinateOfAFinishedUnitAndPrintInsideTheMargins() throws Exception {
+        Coordinate[] coords = {new Coordinate("c0", 1, 10, 13), new Coordinate("c1", 2, 10.5, 14)};
+        ImageIcon sky = new ImageIcon(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB));
+        ImageTrackingPanel panel = new ImageTrackingPanel();
+        panel.setCoordinates(coords);
+        panel.setImage(sky);
+        panel.progressChanged(new ProgressEvent(this, 1.0));
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        panel.paint(img.getGraphics());
+        // c1, with the highest R.A. and Dec, is at the top left corner: its box spans -5 to 5.
+        assertEquals(Color.green.getRGB(), img.getRGB(2, 5));
+
+        PrintableImageTrackingPanel printable = new PrintableImageTrackingPanel();
+        printable.setCoordinates(coords);
+        printable.setImage(sky);
+        printable.progressChanged(new ProgressEvent(this, 1.0));
+        BufferedImage page = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics g = page.getGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 400, 400);
+        printable.print(g, new PageFormat(), 0);
+        // The page's margins are 72 points; inside them c1's box spans 0 to 10.
+        assertEquals(Color.white.getRGB(), page.getRGB(36, 36));
+        assertEquals(Color.green.getRGB(), page.getRGB(72 + 2, 72 + 10));
     }
 
     @Test

@@ -11,10 +11,10 @@ public class ReadersTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
+    @Test(timeout = 10000)
     public void workUnitCoordinatesAreTimeRaAndDec() throws Exception {
         File f = tmp.newFile();
-        TestSupport.write(f, "num_positions=2\ncoord0=2452686.5 10.25 -13.5\ncoord1=2452686.75 11 14\n");
+        TestSupport.write(f, "num_positions=2\ncoord0=2452686.5 10.25 -13.5\ncoord1=2452686.75 11 14 0.417\n");
         Coordinate[] coords = new WorkUnitReader(f.getPath()).getCoordinates();
         assertEquals(2, coords.length);
         assertEquals("Coordinate1", coords[1].getName());

@@ -32,11 +32,12 @@ public class SkyMapTest {
         map.showMap();
         BufferedImage img = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB);
         map.paint(img.getGraphics());
-        // 800x400 map: R.A. 6 h at x 200, Dec 45 at y 100; R.A. 18 h at x 600, Dec -30 at y 266.
+        // 800x400 map, equator at y 200 and Dec -60 at the bottom: R.A. 6 h at x 200, Dec 45 at
+        // y 100; R.A. 18 h at x 600, Dec -30 at y 300.
         assertEquals(Color.green.getRGB(), img.getRGB(195, 100));
-        assertEquals(Color.yellow.getRGB(), img.getRGB(595, 266));
+        assertEquals(Color.yellow.getRGB(), img.getRGB(595, 300));
 
-        map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, 0, 0, 601, 268, 2, false));
+        map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, 0, 0, 601, 302, 2, false));
         assertEquals("second", TestSupport.value(TestSupport.window(WorkUnitViewer.class).getContentPane(), 2));
     }
 
