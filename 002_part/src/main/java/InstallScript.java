@@ -1,12 +1,8 @@
-import com.zerog.ia.installer.Action;
 import com.zerog.ia.installer.Billboard;
-import com.zerog.ia.installer.FileAction;
 import com.zerog.ia.installer.GhostDirectory;
 import com.zerog.ia.installer.InstallBundle;
-import com.zerog.ia.installer.InstallPiece;
 import com.zerog.ia.installer.InstallSet;
 import com.zerog.ia.installer.Installer;
-import com.zerog.ia.installer.Step;
 import com.zerog.ia.installer.actions.CreateShortcut;
 import com.zerog.ia.installer.actions.InstallFile;
 import com.zerog.ia.installer.actions.InstallZipfile;
@@ -100,7 +96,7 @@ public class InstallScript {
             // The installer's classpath holds only the jar installed by theISIBGDIZ0; launchers
             // that expand $IA_CLASSPATH$ see that jar. Adding a jar to the install without adding
             // it here leaves it off that path.
-            Vector tempVector1 = new java.util.Vector();
+            Vector tempVector1 = new Vector();
             tempVector1.addElement(theISIBGDIZ0);
             theInstaller.setClasspath(tempVector1);
 
@@ -128,7 +124,7 @@ public class InstallScript {
             theInstaller.setWantOS2NoVM(false);
             theInstaller.setMungeNamesSolaris(true);
             // An empty locale vector is set here.
-            theInstaller.setLocalesToBuild(new java.util.Vector());
+            theInstaller.setLocalesToBuild(new Vector());
             theInstaller.setWantMacOSNoVM(true);
             theInstaller.setWantMacOS(false);
             theInstaller.setUserSplashName("Splash.jpg");
@@ -155,37 +151,37 @@ public class InstallScript {
             theInstaller.setInstallerWindowName("JSetiTracker");
             // The umask "002" is given as an octal string and applies to unix installs.
             theInstaller.setUnixUmask("002");
-            ((InstallPiece)theInstaller).setExternalID("Installer.2");
+            theInstaller.setExternalID("Installer.2");
             // ----------------------------------------------
             // InstallSet
             // ----------------------------------------------
             theISPIS0.setImagePath("com/zerog/ia/installer/images/");
-            ((InstallPiece)theISPIS0).setDescription("This will install all the files for your application.");
+            theISPIS0.setDescription("This will install all the files for your application.");
             theISPIS0.setImageName("typicalIcon.gif");
             theISPIS0.setShortName("Full");
             theISPIS0.setInstallSetName("Full Install");
-            ((InstallPiece)theISPIS0).setExternalID("InstallSet.3");
+            theISPIS0.setExternalID("InstallSet.3");
             // ----------------------------------------------
             // InstallBundle
             // ----------------------------------------------
             theISIB1.setBundleName("Application");
-            ((InstallPiece)theISIB1).setDescription("This installs the application");
+            theISIB1.setDescription("This installs the application");
             theISIB1.setShortName("Appl.");
             theISIB1.setDescriptionIsText(true);
             theISIB1.setDescriptionIsImage(false);
-            ((InstallPiece)theISIB1).setExternalID("InstallBundle.4");
+            theISIB1.setExternalID("InstallBundle.4");
             // ----------------------------------------------
             // GhostDirectory
             // ----------------------------------------------
             theISIBGD2.setDestinationFolder(155);
-            ((FileAction)theISIBGD2).setUnixPermissions("775");
-            ((FileAction)theISIBGD2).setOverrideUnixPermissions(false);
-            ((Action)theISIBGD2).setShouldUninstall(true);
+            theISIBGD2.setUnixPermissions("775");
+            theISIBGD2.setOverrideUnixPermissions(false);
+            theISIBGD2.setShouldUninstall(true);
             // ----------------------------------------------
             // MakeExecutable
             // ----------------------------------------------
-            ((FileAction)theISIBGDMC0).setUnixPermissions("777");
-            ((FileAction)theISIBGDMC0).setOverrideUnixPermissions(false);
+            theISIBGDMC0.setUnixPermissions("777");
+            theISIBGDMC0.setOverrideUnixPermissions(false);
             // Properties handed to the executable built by theISIBGDMC0; each entry has a
             // reference name, a value, a property name and a comment. Order in the vector is the
             // order they are added.
@@ -288,8 +284,8 @@ public class InstallScript {
             // Attaches the finished property list; entries added to tmpPropList after this line
             // still reach the executable only if the same Vector object is kept, not a copy.
             theISIBGDMC0.setPropertyList(tmpPropList);
-            ((Action)theISIBGDMC0).setShouldUninstall(true);
-            ((FileAction)theISIBGDMC0).setDestinationName("JSetiTracker");
+            theISIBGDMC0.setShouldUninstall(true);
+            theISIBGDMC0.setDestinationName("JSetiTracker");
             // Binding
             BindingWin32 TheISBindingWin32NO1 = new BindingWin32();
             TheISBindingWin32NO1.setInstaller(theInstaller);
@@ -301,91 +297,91 @@ public class InstallScript {
             TheISBindingWin32NO1.setSmallIconPath("C:\\JSetiTracker11\\");
             TheISBindingWin32NO1.setLargeIconPath("C:\\JSetiTracker11\\");
             theISIBGDMC0.setExecutableIcon(TheISBindingWin32NO1);
-            ((InstallPiece)theISIBGDMC0).setExternalID("MakeExecutable.14");
+            theISIBGDMC0.setExternalID("MakeExecutable.14");
             // ----------------------------------------------
             // InstallFile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIF0).setUnixPermissions("664");
-            ((FileAction)theISIBGDIF0).setSourceName("background.jpg");
-            ((FileAction)theISIBGDIF0).setOverrideUnixPermissions(false);
-            ((FileAction)theISIBGDIF0).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIF0).setShouldUninstall(true);
-            ((FileAction)theISIBGDIF0).setDestinationName("background.jpg");
+            theISIBGDIF0.setUnixPermissions("664");
+            theISIBGDIF0.setSourceName("background.jpg");
+            theISIBGDIF0.setOverrideUnixPermissions(false);
+            theISIBGDIF0.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIF0.setShouldUninstall(true);
+            theISIBGDIF0.setDestinationName("background.jpg");
             // ----------------------------------------------
             // InstallFile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIF1).setUnixPermissions("664");
-            ((FileAction)theISIBGDIF1).setSourceName("logo.jpg");
-            ((FileAction)theISIBGDIF1).setOverrideUnixPermissions(false);
-            ((FileAction)theISIBGDIF1).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIF1).setShouldUninstall(true);
-            ((FileAction)theISIBGDIF1).setDestinationName("logo.jpg");
+            theISIBGDIF1.setUnixPermissions("664");
+            theISIBGDIF1.setSourceName("logo.jpg");
+            theISIBGDIF1.setOverrideUnixPermissions(false);
+            theISIBGDIF1.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIF1.setShouldUninstall(true);
+            theISIBGDIF1.setDestinationName("logo.jpg");
             // ----------------------------------------------
             // InstallFile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIF2).setUnixPermissions("664");
-            ((FileAction)theISIBGDIF2).setSourceName("failedbackground.jpg");
-            ((FileAction)theISIBGDIF2).setOverrideUnixPermissions(false);
-            ((FileAction)theISIBGDIF2).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIF2).setShouldUninstall(true);
-            ((FileAction)theISIBGDIF2).setDestinationName("failedbackground.jpg");
+            theISIBGDIF2.setUnixPermissions("664");
+            theISIBGDIF2.setSourceName("failedbackground.jpg");
+            theISIBGDIF2.setOverrideUnixPermissions(false);
+            theISIBGDIF2.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIF2.setShouldUninstall(true);
+            theISIBGDIF2.setDestinationName("failedbackground.jpg");
             // ----------------------------------------------
             // InstallFile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIF3).setUnixPermissions("664");
-            ((FileAction)theISIBGDIF3).setSourceName("Readme.txt");
-            ((FileAction)theISIBGDIF3).setOverrideUnixPermissions(false);
-            ((FileAction)theISIBGDIF3).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIF3).setShouldUninstall(true);
-            ((FileAction)theISIBGDIF3).setDestinationName("Readme.txt");
+            theISIBGDIF3.setUnixPermissions("664");
+            theISIBGDIF3.setSourceName("Readme.txt");
+            theISIBGDIF3.setOverrideUnixPermissions(false);
+            theISIBGDIF3.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIF3.setShouldUninstall(true);
+            theISIBGDIF3.setDestinationName("Readme.txt");
             // ----------------------------------------------
             // InstallZipfile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIZ0).setUnixPermissions("664");
-            ((FileAction)theISIBGDIZ0).setSourceName("jsetitracker.jar");
-            ((FileAction)theISIBGDIZ0).setOverrideUnixPermissions(false);
+            theISIBGDIZ0.setUnixPermissions("664");
+            theISIBGDIZ0.setSourceName("jsetitracker.jar");
+            theISIBGDIZ0.setOverrideUnixPermissions(false);
             // setSingleItem(false) is used on this zipfile piece, the same piece named in the
             // classpath vector.
             theISIBGDIZ0.setSingleItem(false);
-            ((FileAction)theISIBGDIZ0).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIZ0).setShouldUninstall(true);
-            ((FileAction)theISIBGDIZ0).setDestinationName("jsetitracker.jar");
+            theISIBGDIZ0.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIZ0.setShouldUninstall(true);
+            theISIBGDIZ0.setDestinationName("jsetitracker.jar");
             // ----------------------------------------------
             // InstallFile
             // ----------------------------------------------
-            ((FileAction)theISIBGDIF4).setUnixPermissions("664");
-            ((FileAction)theISIBGDIF4).setSourceName("skymap1.jpg");
-            ((FileAction)theISIBGDIF4).setOverrideUnixPermissions(false);
-            ((FileAction)theISIBGDIF4).setSourcePath("C:\\JSetiTracker11-Dist\\");
-            ((Action)theISIBGDIF4).setShouldUninstall(true);
-            ((FileAction)theISIBGDIF4).setDestinationName("skymap1.jpg");
+            theISIBGDIF4.setUnixPermissions("664");
+            theISIBGDIF4.setSourceName("skymap1.jpg");
+            theISIBGDIF4.setOverrideUnixPermissions(false);
+            theISIBGDIF4.setSourcePath("C:\\JSetiTracker11-Dist\\");
+            theISIBGDIF4.setShouldUninstall(true);
+            theISIBGDIF4.setDestinationName("skymap1.jpg");
             // ----------------------------------------------
             // GhostDirectory
             // ----------------------------------------------
             theISIBSLG1.setDestinationFolder(158);
-            ((FileAction)theISIBSLG1).setUnixPermissions("775");
-            ((FileAction)theISIBSLG1).setOverrideUnixPermissions(false);
-            ((Action)theISIBSLG1).setShouldUninstall(true);
+            theISIBSLG1.setUnixPermissions("775");
+            theISIBSLG1.setOverrideUnixPermissions(false);
+            theISIBSLG1.setShouldUninstall(true);
             // ----------------------------------------------
             // CreateShortcut
             // ----------------------------------------------
             theISIBSLG1SL3.setTargetAction(theISIBGDMC0);
-            ((FileAction)theISIBSLG1SL3).setUnixPermissions("777");
+            theISIBSLG1SL3.setUnixPermissions("777");
             // Empty working directory and, below, empty arguments are passed as given to the
             // shortcut.
             theISIBSLG1SL3.setWorkingDir("");
-            ((FileAction)theISIBSLG1SL3).setOverrideUnixPermissions(false);
-            ((Action)theISIBSLG1SL3).setShouldUninstall(true);
+            theISIBSLG1SL3.setOverrideUnixPermissions(false);
+            theISIBSLG1SL3.setShouldUninstall(true);
             theISIBSLG1SL3.setArgs("");
-            ((InstallPiece)theISIBSLG1SL3).setExternalID("CreateShortcut.15");
+            theISIBSLG1SL3.setExternalID("CreateShortcut.15");
             // ----------------------------------------------
             // Intro
             // ----------------------------------------------
-            ((Step)theIntro0).setEnabled(true);
-            ((Step)theIntro0).setTitle("Introduction");
+            theIntro0.setEnabled(true);
+            theIntro0.setTitle("Introduction");
             theIntro0.setDisplayText("InstallAnywhere will guide you through the installation of your application.\n\nUse the \"Next\" button to proceed to the next screen. If you want to change something in a previous screen, click the \"Previous\" button. You may quit the installer at any time by clicking the \"Exit Install\" button.");
-            ((InstallPiece)theIntro0).setReferenceName("intro");
-            ((InstallPiece)theIntro0).setExternalID("Intro.5");
+            theIntro0.setReferenceName("intro");
+            theIntro0.setExternalID("Intro.5");
             // ----------------------------------------------
             // LicenseAgr
             // ----------------------------------------------
@@ -393,80 +389,80 @@ public class InstallScript {
             // The license step is disabled further down; this default applies only if that step is
             // turned back on.
             theLAgr0.setAgreeWithLicenseByDefault(true);
-            ((Step)theLAgr0).setEnabled(false);
-            ((Step)theLAgr0).setTitle("License Agreement");
-            ((InstallPiece)theLAgr0).setReferenceName("license");
+            theLAgr0.setEnabled(false);
+            theLAgr0.setTitle("License Agreement");
+            theLAgr0.setReferenceName("license");
             theLAgr0.setFileName("jreLicense.txt");
-            ((InstallPiece)theLAgr0).setExternalID("LicenseAgr.6");
+            theLAgr0.setExternalID("LicenseAgr.6");
             // ----------------------------------------------
             // ImportantNote
             // ----------------------------------------------
-            ((Step)theImportantNote0).setEnabled(false);
-            ((Step)theImportantNote0).setTitle("Important Information");
-            ((InstallPiece)theImportantNote0).setReferenceName("note");
-            ((InstallPiece)theImportantNote0).setExternalID("ImportantNote.7");
+            theImportantNote0.setEnabled(false);
+            theImportantNote0.setTitle("Important Information");
+            theImportantNote0.setReferenceName("note");
+            theImportantNote0.setExternalID("ImportantNote.7");
             // ----------------------------------------------
             // InstallDir
             // ----------------------------------------------
-            ((Step)theInstallDir0).setEnabled(true);
-            ((Step)theInstallDir0).setTitle("Choose Install Folder");
-            ((InstallPiece)theInstallDir0).setReferenceName("setDir");
-            ((InstallPiece)theInstallDir0).setExternalID("InstallDir.8");
+            theInstallDir0.setEnabled(true);
+            theInstallDir0.setTitle("Choose Install Folder");
+            theInstallDir0.setReferenceName("setDir");
+            theInstallDir0.setExternalID("InstallDir.8");
             // ----------------------------------------------
             // ShortcutLoc
             // ----------------------------------------------
             theShortcutLoc0.setOs2Title("Choose Shadow Location");
-            ((Step)theShortcutLoc0).setEnabled(false);
+            theShortcutLoc0.setEnabled(false);
             theShortcutLoc0.setSolarisTitle("Choose Link Location");
-            ((Step)theShortcutLoc0).setTitle("Choose Shortcut Location");
+            theShortcutLoc0.setTitle("Choose Shortcut Location");
             theShortcutLoc0.setWin32Title("Choose Shortcut Location");
-            ((InstallPiece)theShortcutLoc0).setReferenceName("shortcut");
+            theShortcutLoc0.setReferenceName("shortcut");
             theShortcutLoc0.setMacOSTitle("Choose Alias Location");
-            ((InstallPiece)theShortcutLoc0).setExternalID("ShortcutLoc.9");
+            theShortcutLoc0.setExternalID("ShortcutLoc.9");
             // ----------------------------------------------
             // ChooseJavaVM
             // ----------------------------------------------
-            ((Step)theChooseJavaVM0).setEnabled(true);
+            theChooseJavaVM0.setEnabled(true);
             // With this false the install does not offer a VM choice of its own, although JRE,
             // Microsoft and JDK VMs are all allowed below.
             theChooseJavaVM0.setUserHasVMChoice(false);
-            ((Step)theChooseJavaVM0).setTitle("Choose Java Virtual Machine");
+            theChooseJavaVM0.setTitle("Choose Java Virtual Machine");
             theChooseJavaVM0.setCanUseJRE(true);
             theChooseJavaVM0.setCanUseMicrosoft(true);
             theChooseJavaVM0.setCanUseJDK(true);
-            ((InstallPiece)theChooseJavaVM0).setReferenceName("vm");
-            ((InstallPiece)theChooseJavaVM0).setExternalID("ChooseJavaVM.10");
+            theChooseJavaVM0.setReferenceName("vm");
+            theChooseJavaVM0.setExternalID("ChooseJavaVM.10");
             // ----------------------------------------------
             // ChooseInstallSet
             // ----------------------------------------------
-            ((Step)theChooseInstallSet0).setEnabled(false);
-            ((Step)theChooseInstallSet0).setTitle("Choose Install Set");
-            ((InstallPiece)theChooseInstallSet0).setReferenceName("chooseSet");
-            ((InstallPiece)theChooseInstallSet0).setExternalID("ChooseInstallSet.11");
+            theChooseInstallSet0.setEnabled(false);
+            theChooseInstallSet0.setTitle("Choose Install Set");
+            theChooseInstallSet0.setReferenceName("chooseSet");
+            theChooseInstallSet0.setExternalID("ChooseInstallSet.11");
             // ----------------------------------------------
             // InstallProgress
             // ----------------------------------------------
-            ((Step)theInstallProgress0).setEnabled(true);
-            ((Step)theInstallProgress0).setTitle("JSetiTracker");
+            theInstallProgress0.setEnabled(true);
+            theInstallProgress0.setTitle("JSetiTracker");
             // The billboard settings use the numbers 2 and 0 as given; theISBB4 is the only
             // billboard, added under the bundle in the install tree.
             theInstallProgress0.setMinTimePerBillboard(2);
-            ((InstallPiece)theInstallProgress0).setReferenceName("progress");
+            theInstallProgress0.setReferenceName("progress");
             theInstallProgress0.setBillboardStrategy(0);
             // ----------------------------------------------
             // InstallComplete
             // ----------------------------------------------
-            ((Step)theInstallComplete0).setEnabled(true);
-            ((Step)theInstallComplete0).setTitle("Install Complete");
+            theInstallComplete0.setEnabled(true);
+            theInstallComplete0.setTitle("Install Complete");
             theInstallComplete0.setDisplayText("Congratulations! The installation is\ncomplete. Press \"Done\" to quit\nthe installer.");
-            ((InstallPiece)theInstallComplete0).setReferenceName("complete");
-            ((InstallPiece)theInstallComplete0).setExternalID("InstallComplete.12");
+            theInstallComplete0.setReferenceName("complete");
+            theInstallComplete0.setExternalID("InstallComplete.12");
             // ----------------------------------------------
             // Billboard
             // ----------------------------------------------
             theISBB4.setImagePath("com/zerog/ia/installer/images/");
             theISBB4.setImageName("BillboardGen.jpg");
-            ((InstallPiece)theISBB4).setExternalID("Billboard.13");
+            theISBB4.setExternalID("Billboard.13");
             // ----------------------------------------------
             // Visual Children
             // ----------------------------------------------
@@ -497,17 +493,17 @@ public class InstallScript {
             // ----------------------------------------------
             // Install Children
             // ----------------------------------------------
-            ((InstallPiece)theInstaller).addInstallChild(theISPIS0);
-            ((InstallPiece)theISPIS0).addInstallChild(theISIB1);
-            ((InstallPiece)theISIB1).addInstallChild(theISBB4);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDMC0);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBSLG1SL3);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIF0);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIF1);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIF2);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIF3);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIZ0);
-            ((InstallPiece)theISIB1).addInstallChild(theISIBGDIF4);
+            theInstaller.addInstallChild(theISPIS0);
+            theISPIS0.addInstallChild(theISIB1);
+            theISIB1.addInstallChild(theISBB4);
+            theISIB1.addInstallChild(theISIBGDMC0);
+            theISIB1.addInstallChild(theISIBSLG1SL3);
+            theISIB1.addInstallChild(theISIBGDIF0);
+            theISIB1.addInstallChild(theISIBGDIF1);
+            theISIB1.addInstallChild(theISIBGDIF2);
+            theISIB1.addInstallChild(theISIBGDIF3);
+            theISIB1.addInstallChild(theISIBGDIZ0);
+            theISIB1.addInstallChild(theISIBGDIF4);
             // ----------------------------------------------
             // Authorizations
             // ----------------------------------------------
@@ -518,7 +514,7 @@ public class InstallScript {
             Installer.setScriptBuildInfo(scriptVersion + " Build 412");
             // The external property loader ID is set last, after the authorization and build info,
             // so the returned installer is fully populated before it leaves this method.
-            theInstaller.getExternalPropertyLoader().setID(15l);
+            theInstaller.getExternalPropertyLoader().setID(15L);
 
             return theInstaller;
         } catch (Throwable t) {
