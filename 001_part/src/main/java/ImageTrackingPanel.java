@@ -89,12 +89,9 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
       String legend2=" - Coordinate selected";
       g.setFont(new Font("Dialog",Font.PLAIN,10));
       FontMetrics fm=g.getFontMetrics();
-      int leg1Width=fm.stringWidth(legend1);
-      int leg2Width=fm.stringWidth(legend2);
       // The legend is placed relative to the image size, not the panel size, so it sits at the
       // bottom-left of the drawn image.
       int bottomy=image.getHeight(this)-5;
-      int rightx=image.getWidth(this)-5;
       g.setColor(Color.white);
       g.drawString(legend1,90,bottomy-(fm.getAscent()*3));
       g.drawString(legend2,90,bottomy-(fm.getAscent()));
@@ -319,8 +316,7 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
     }
     // Keeps a stale image from being reused for a different work unit.
     if(ii.isImage(coords)){
-      ImageIcon returnIcon=ii.getImage();
-      return returnIcon;
+      return ii.getImage();
     }
     else{
       System.out.println("Coord info did not match...");
@@ -331,7 +327,7 @@ public class ImageTrackingPanel extends JPanel implements ImageObserver,Coordina
   public void paint(Graphics g){
     if(image!=null){
       // Black fills any transparent areas of the image.
-      g.drawImage(image,0,0,java.awt.Color.black,this);
+      g.drawImage(image,0,0,Color.black,this);
     }
     if(drawLines){
       drawLegend(g);

@@ -80,18 +80,17 @@ public class PrintableImageTrackingPanel extends JPanel implements
 	 * Draw the coordinate currently being processed.
 	 */
 	public void drawCurrentLocation(Graphics g) {
-		// Despite the names, the min pair holds RA and the max pair holds Dec of the first and
-		// last coordinates; the map spans first to last.
-		double minStartX = coords[0].getRA();
-		double minStartY = coords[coords.length - 1].getRA();
-		double maxStartX = coords[0].getDec();
-		double maxStartY = coords[coords.length - 1].getDec();
+		// The map spans the first to the last coordinate.
+		double firstRa = coords[0].getRA();
+		double lastRa = coords[coords.length - 1].getRA();
+		double firstDec = coords[0].getDec();
+		double lastDec = coords[coords.length - 1].getDec();
 
 		int height = image.getHeight(this) - 10;
 		int width = image.getWidth(this) - 10;
 
-		double deltaY = maxStartY - maxStartX;
-		double deltaX = minStartY - minStartX;
+		double deltaY = lastDec - firstDec;
+		double deltaX = lastRa - firstRa;
 
 		g.setColor(Color.green);
 		// Progress runs from 0 to 1; at exactly 1.0 the last coordinate is the one being processed.
@@ -100,8 +99,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 
 		// RA runs from the last coordinate at x = 0 to the first at full width; a 5 pixel margin
 		// sits on each side. For width 290 and a point halfway, x = 145 + 5 = 150.
-		double xFactor = (minStartY - coord.getRA()) / deltaX;
-		double yFactor = (maxStartY - coord.getDec()) / (deltaY);
+		double xFactor = (lastRa - coord.getRA()) / deltaX;
+		double yFactor = (lastDec - coord.getDec()) / (deltaY);
 		int x = (int) (width * xFactor) + 5;
 		int y = 0;
 		// A path with no Dec change is drawn along the vertical middle to avoid division by zero.
@@ -121,11 +120,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		String selected = " - Coordinate selected";
 		g.setFont(new Font("Dialog", Font.PLAIN, 10));
 		FontMetrics fm = g.getFontMetrics();
-		int width = fm.stringWidth(current);
-		int selectedWidth = fm.stringWidth(selected);
 		// Legend sits in the bottom left, with the green key three ascents above the red key.
 		int height = image.getHeight(this) - 5;
-		int width2 = image.getWidth(this) - 5;
 		g.setColor(Color.white);
 		g.drawString(current, 15, height - fm.getAscent() * 3);
 		g.drawString(selected, 15, height - fm.getAscent());
@@ -139,16 +135,16 @@ public class PrintableImageTrackingPanel extends JPanel implements
 	 * Draw a line through all coordinates of this Setiathome work unit.
 	 */
 	public void drawLines(Graphics g) {
-		double minStartX = coords[0].getRA();
-		double minStartY = coords[coords.length - 1].getRA();
-		double maxStartX = coords[0].getDec();
-		double maxStartY = coords[coords.length - 1].getDec();
+		double firstRa = coords[0].getRA();
+		double lastRa = coords[coords.length - 1].getRA();
+		double firstDec = coords[0].getDec();
+		double lastDec = coords[coords.length - 1].getDec();
 
 		int height = image.getHeight(this) - 10;
 		int width = image.getWidth(this) - 10;
 
-		double deltaY = maxStartY - maxStartX;
-		double deltaX = minStartY - minStartX;
+		double deltaY = lastDec - firstDec;
+		double deltaX = lastRa - firstRa;
 
 		int[] xpoints = new int[coords.length];
 		int[] ypoints = new int[coords.length];
@@ -158,8 +154,8 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		// markers so the boxes sit on the line.
 		for (int i = 0; i < coords.length; i++) {
 			Coordinate coord = coords[i];
-			double xFactor = (minStartY - coord.getRA()) / deltaX;
-			double yFactor = (maxStartY - coord.getDec()) / (deltaY);
+			double xFactor = (lastRa - coord.getRA()) / deltaX;
+			double yFactor = (lastDec - coord.getDec()) / (deltaY);
 			int x = (int) (width * xFactor) + 5;
 			int y = 0;
 			if (deltaY == 0)
@@ -177,22 +173,22 @@ public class PrintableImageTrackingPanel extends JPanel implements
 	 * Draw a coordinate just selected.
 	 */
 	public void drawSelectedLocation(Graphics g) {
-		double minStartX = coords[0].getRA();
-		double minStartY = coords[coords.length - 1].getRA();
-		double maxStartX = coords[0].getDec();
-		double maxStartY = coords[coords.length - 1].getDec();
+		double firstRa = coords[0].getRA();
+		double lastRa = coords[coords.length - 1].getRA();
+		double firstDec = coords[0].getDec();
+		double lastDec = coords[coords.length - 1].getDec();
 
 		int height = image.getHeight(this) - 10;
 		int width = image.getWidth(this) - 10;
 
-		double deltaY = maxStartY - maxStartX;
-		double deltaX = minStartY - minStartX;
+		double deltaY = lastDec - firstDec;
+		double deltaX = lastRa - firstRa;
 
 		g.setColor(Color.red);
 		// Called only when a selected coordinate exists; paint checks for null first.
 		Coordinate coord = getCurrentCoord();
-		double xFactor = (minStartY - coord.getRA()) / deltaX;
-		double yFactor = (maxStartY - coord.getDec()) / (deltaY);
+		double xFactor = (lastRa - coord.getRA()) / deltaX;
+		double yFactor = (lastDec - coord.getDec()) / (deltaY);
 		int x = (int) (width * xFactor) + 5;
 		int y = 0;
 		if (deltaY == 0)
@@ -274,7 +270,6 @@ public class PrintableImageTrackingPanel extends JPanel implements
 		// These parameters are sent to the sky image service to request a map of the area around
 		// the work unit.
 		imageUrl = ImageFetcher.getImage(IMAGE_URL, params);
-		url = null;
 		try {
 			url = new URL(imageUrl);
 			ImageIcon ii2 = new ImageIcon(url);
