@@ -127,10 +127,10 @@ public class CPUPanel extends JPanel implements CPUListener
    public void cpuChanged( CPUEvent e )
    {
       // All four values come from the same event, so they always describe one moment.
-      currentValueLabel.setText( String.valueOf( convCurrentCPUTime( e.getTime() ) ) );
-      remainingValueLabel.setText( String.valueOf( convRemainingCPUTime( e.getTime(), e.getProgress() ) ) );
-      avgValueLabel.setText( String.valueOf( convAvgCPUTime( e.getTime(), e.getProgress() ) ) );
-      estValueLabel.setText( String.valueOf( convEstCPUTime( e.getTime(), e.getProgress() ) ) );
+      currentValueLabel.setText( convCurrentCPUTime( e.getTime() ) );
+      remainingValueLabel.setText( convRemainingCPUTime( e.getTime(), e.getProgress() ) );
+      avgValueLabel.setText( convAvgCPUTime( e.getTime(), e.getProgress() ) );
+      estValueLabel.setText( convEstCPUTime( e.getTime(), e.getProgress() ) );
    }
 
    /**

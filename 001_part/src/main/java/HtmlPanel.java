@@ -80,10 +80,8 @@ public class HtmlPanel extends JPanel implements HyperlinkListener
    /**
     * Create a new html viewer starting at the given URL.
     */
-   public HtmlPanel( String location )
+   public HtmlPanel( String page )
    {
-      final String page = location;
-
       this.setLayout( new BorderLayout() );
       System.out.println( "Opening page " + page );
       URL url = null;

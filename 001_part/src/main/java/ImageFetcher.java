@@ -18,13 +18,13 @@ public class ImageFetcher
    * Posts params as form fields to the given address and returns the base address plus the image
    * path from the first reply line holding both a link and an image.
    */
-  public static String getImage( String URL, String params[][] )
+  public static String getImage( String address, String params[][] )
   {
     URL u;
     URLConnection con = null;
     
     try{
-      u = new URL( URL );
+      u = new URL( address );
       con = u.openConnection();
       con.setDoOutput(true); //to allow posting the params to the http server
       PrintWriter out = new PrintWriter(con.getOutputStream() );

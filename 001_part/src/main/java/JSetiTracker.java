@@ -430,11 +430,6 @@ public class JSetiTracker extends JFrame implements ActionListener,PowerListener
   }
 
   public void showMap(){
-    Double rah=new Double(wr.getStart_ra());
-    Double dech=new Double(wr.getStart_dec());
-    double ra=rah.doubleValue();
-    double dec=dech.doubleValue();
-    JFrame jf=new JFrame("SkyMap");
     SkyMap sm=new SkyMap(wul.getWorkUnits());
     sm.showMap();
   }

@@ -134,6 +134,6 @@ public class LogViewer extends JFrame {
 			return;
 		WorkUnit workUnit = (WorkUnit)units.elementAt(names.indexOf(name));
 		// Launch a WorkUnitViewer with the WorkUnit.
-		WorkUnitViewer wuv = new WorkUnitViewer(workUnit);
+		new WorkUnitViewer(workUnit);
 	}
 }

@@ -52,7 +52,6 @@ public class SkyMap extends JPanel implements MouseListener, ImageObserver {
     }
 
     public void drawLocation(Graphics g) {
-        g.setColor(Color.green);
         Enumeration en = wus.elements();
         g.setColor(Color.green);
         int count = 0;
@@ -67,8 +66,8 @@ public class SkyMap extends JPanel implements MouseListener, ImageObserver {
             double ra = new Double(wu.getStart_ra()).doubleValue();
             double dec = new Double(wu.getStart_dec()).doubleValue();
             // The -5 offsets centre the 10 by 10 box on the mapped point.
-            int px = (int) getX(ra) - 5;
-            int py = (int) getY(dec) - 5;
+            int px = getX(ra) - 5;
+            int py = getY(dec) - 5;
             int[] xx = new int[5];
             xx[0] = px;
             xx[1] = px;
@@ -148,8 +147,8 @@ public class SkyMap extends JPanel implements MouseListener, ImageObserver {
     public void mouseClicked(MouseEvent evt) {
         // Only double clicks open a viewer, and only the first matching box found is used.
         if (evt.getClickCount() == 2) {
-            int x = (int) evt.getX();
-            int y = (int) evt.getY();
+            int x = evt.getX();
+            int y = evt.getY();
             Enumeration en = locs.keys();
 
             while (en.hasMoreElements()) {

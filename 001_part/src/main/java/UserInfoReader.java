@@ -34,23 +34,19 @@ public class UserInfoReader {
     }
 
     public String getCountry() {
-        String values = props.getProperty("country");
-        return values;
+        return props.getProperty("country");
     }
 
     public String getEmail() {
-        String values = props.getProperty("email_addr");
-        return values;
+        return props.getProperty("email_addr");
     }
 
     public String getName() {
-        String values = props.getProperty("name");
-        return values;
+        return props.getProperty("name");
     }
 
     public String getTotal() {
-        String values = props.getProperty("nresults");
-        return values;
+        return props.getProperty("nresults");
     }
 
     public String getWU() {
